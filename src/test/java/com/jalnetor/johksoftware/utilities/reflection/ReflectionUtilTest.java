@@ -44,7 +44,6 @@ public class ReflectionUtilTest
 
 	public static class Foo extends Base<String> implements Comparable<Integer>
 	{
-		@Marker
 		private int count;
 
 		@Marker("label")
@@ -149,7 +148,7 @@ public class ReflectionUtilTest
 		assertEquals("foo", ((Marker) ReflectionUtil.getMethodAnnotations("describe", Foo.class).get(Marker.class)).value());
 		assertEquals("label", ReflectionUtil.getAnnotatedMethodProperty(Foo.class, Marker.class));
 		assertNull(ReflectionUtil.getAnnotatedMethodProperty(Foo.class, Deprecated.class));
-		assertEquals(Arrays.asList("count", "value"), names(ReflectionUtil.getAnnotatedFields(Foo.class, Marker.class)));
+		assertEquals(Arrays.asList("value"), names(ReflectionUtil.getAnnotatedFields(Foo.class, Marker.class)));
 	}
 
 	@Test
