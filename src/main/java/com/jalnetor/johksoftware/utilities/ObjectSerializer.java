@@ -55,10 +55,18 @@ public final class ObjectSerializer<E extends Serializable>
 		// The object is first turned into Base64 text, and that String is what is written.
 		// unserializeObject reads it back in the same two steps.
 		String encodeObject = Base64.encodeObject(object);
-		ObjectOutput objectOutput = new ObjectOutputStream(new FileOutputStream(objectFile));
-		objectOutput.writeObject(encodeObject);
-		objectOutput.flush();
-		objectOutput.close();
+		FileOutputStream fileOutput = new FileOutputStream(objectFile);
+		try
+		{
+			ObjectOutput objectOutput = new ObjectOutputStream(fileOutput);
+			objectOutput.writeObject(encodeObject);
+			objectOutput.flush();
+			objectOutput.close();
+		}
+		finally
+		{
+			fileOutput.close();
+		}
 	}
 
 	/**
@@ -71,16 +79,17 @@ public final class ObjectSerializer<E extends Serializable>
 		{
 			if (objectFile.exists())
 			{
-				ObjectInput objectInput = new ObjectInputStream(new FileInputStream(objectFile));
+				FileInputStream fileInput = new FileInputStream(objectFile);
 				try
 				{
+					ObjectInput objectInput = new ObjectInputStream(fileInput);
 					String readObject = (String) objectInput.readObject();
 					E decodeToObject = (E) Base64.decodeToObject(readObject);
 					return decodeToObject;
 				}
 				finally
 				{
-					objectInput.close();
+					fileInput.close();
 				}
 			}
 			else
