@@ -12,18 +12,18 @@ import java.util.Map;
  */
 public class TopologicalSorter<E extends Dependency<I>, I extends DependencyIdentifier> implements Iterable<E>
 {
-	private Map<I, E> dependancyMap;
+	private Map<I, E> dependencyMap;
 	private List<I> visited;
 	private List<E> sorted;
 	private boolean isSorted = false;
 
-	public TopologicalSorter(List<E> dependancyList)
+	public TopologicalSorter(List<E> dependencyList)
 	{
-		dependancyMap = new LinkedHashMap<I, E>();
-		for (E e : dependancyList)
+		dependencyMap = new LinkedHashMap<I, E>();
+		for (E e : dependencyList)
 		{
 			// For a duplicate identifier, the later element replaces the earlier one.
-			dependancyMap.put(e.getIdentifier(), e);
+			dependencyMap.put(e.getIdentifier(), e);
 		}
 
 		visited = new ArrayList<I>();
@@ -32,7 +32,7 @@ public class TopologicalSorter<E extends Dependency<I>, I extends DependencyIden
 
 	private void sort()
 	{
-		for (I identifier : dependancyMap.keySet())
+		for (I identifier : dependencyMap.keySet())
 		{
 			visit(identifier);
 		}
@@ -45,14 +45,14 @@ public class TopologicalSorter<E extends Dependency<I>, I extends DependencyIden
 			// Marked before recursing, so a cycle ends the recursion instead of looping.
 			markVisited(identifier);
 
-			E d = dependancyMap.get(identifier);
+			E d = dependencyMap.get(identifier);
 			// Every identifier in dependsOn must belong to an input element, otherwise d is null
 			// here.
 			List<I> dependsOn = d.dependsOn();
 
-			for (I dependantIdentifier : dependsOn)
+			for (I dependencyIdentifier : dependsOn)
 			{
-				visit(dependantIdentifier);
+				visit(dependencyIdentifier);
 			}
 
 			sorted.add(d);
