@@ -55,9 +55,7 @@ public enum ClassType
 	
 	public static ClassType getClassType(Class<?> cls)
 	{
-		ClassType[] values = ClassType.values();
-		
-		for(ClassType classType : values)
+		for(ClassType classType : values())
 		{
 			// Any enum class maps to ENUM, although only Enum.class itself is listed.
 			if(classType.equals(ENUM) && cls.isEnum()) return classType;

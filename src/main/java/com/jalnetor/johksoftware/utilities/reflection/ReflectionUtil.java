@@ -53,8 +53,7 @@ public final class ReflectionUtil
 			return field.getType();
 		}
 
-		TypeVariable<?> type = (TypeVariable<?>) genericType;
-		return getType(type, masterClass);
+		return getType((TypeVariable<?>) genericType, masterClass);
 	}
 
 	public static Class<?> getReturnType(final String readMethodName, final Class<?> masterClass)
@@ -75,9 +74,7 @@ public final class ReflectionUtil
 		Integer typeVariableIndex = null;
 		for (int i = 0; i < typeParameters.length; i++)
 		{
-			TypeVariable<?> typeVariable = typeParameters[i];
-			String typeName = typeVariable.getName();
-			if (variableName.equals(typeName))
+			if (variableName.equals(typeParameters[i].getName()))
 			{
 				typeVariableIndex = i;
 				break;
@@ -86,11 +83,9 @@ public final class ReflectionUtil
 
 		// This is sun internals, do not use
 		ParameterizedTypeImpl genericSuperclass = (ParameterizedTypeImpl) masterClass.getGenericSuperclass();
-		Type[] actualTypeArguments = genericSuperclass.getActualTypeArguments();
-		Type actualType = actualTypeArguments[typeVariableIndex];
 		// The argument must be a plain class. A parameterized argument such as List<String> throws
 		// ClassCastException.
-		return (Class<?>) actualType;
+		return (Class<?>) genericSuperclass.getActualTypeArguments()[typeVariableIndex];
 	}
 
 	/**
@@ -114,8 +109,7 @@ public final class ReflectionUtil
 		}
 
 		// Resolve the type variable from the superclass
-		TypeVariable<?> newReturnType = (TypeVariable<?>) returnType;
-		return getType(newReturnType, masterClass);
+		return getType((TypeVariable<?>) returnType, masterClass);
 	}
 
 	/**
@@ -130,9 +124,7 @@ public final class ReflectionUtil
 		Map<Class<? extends Annotation>, Annotation> map = new HashMap<Class<? extends Annotation>, Annotation>();
 		for (Method method : methods)
 		{
-			
-			String name = method.getName();
-			if (methodName.equals(name))
+			if (methodName.equals(method.getName()))
 			{
 				List<Annotation> annotationList = new ArrayList<Annotation>();
 				annotationList.addAll(Arrays.asList(method.getAnnotations()));
@@ -181,9 +173,7 @@ public final class ReflectionUtil
 		Iterator<Method> itr = methods.iterator();
 		while (itr.hasNext())
 		{
-			Method m = itr.next();
-			String methodName = m.getName();
-			if (!name.equals(methodName))
+			if (!name.equals(itr.next().getName()))
 			{
 				itr.remove();
 			}
@@ -207,14 +197,13 @@ public final class ReflectionUtil
 
 		for (Method m : allMethods)
 		{
-
 			if (predicate.evaluate(m))
 			{
 				return m;
 			}
 		}
 
-		throw new IllegalArgumentException(String.format("%s method is not available of %s", new Object[] { method, cls.getSimpleName() }));
+		throw new IllegalArgumentException(String.format("%s method is not available of %s", method, cls.getSimpleName()));
 	}
 
 	public static Method getReadMethod(Class<?> cls, String property) throws IntrospectionException
@@ -231,7 +220,7 @@ public final class ReflectionUtil
 		final Method readMethod = pd.getReadMethod();
 
 		// Get all the methods so we can get the correct one for both Proxy objects and concrete objects
-		List<Method> methods = Arrays.asList((Method[]) ArrayUtils.addAll(cls.getDeclaredMethods(), cls.getMethods()));
+		List<Method> methods = Arrays.asList(ArrayUtils.addAll(cls.getDeclaredMethods(), cls.getMethods()));
 
 		// Keep only the methods named like the read method
 		methods = (List<Method>) CollectionUtils.select(methods, new Predicate()
