@@ -54,12 +54,12 @@ public final class ObjectSerializer<E extends Serializable>
 		
 		// The object is first turned into Base64 text, and that String is what is written.
 		// unserializeObject reads it back in the same two steps.
-		String encodeObject = Base64.encodeObject(object);
+		String encodedObject = Base64.encodeObject(object);
 		FileOutputStream fileOutput = new FileOutputStream(objectFile);
 		try
 		{
 			ObjectOutput objectOutput = new ObjectOutputStream(fileOutput);
-			objectOutput.writeObject(encodeObject);
+			objectOutput.writeObject(encodedObject);
 			objectOutput.flush();
 			objectOutput.close();
 		}
@@ -83,9 +83,8 @@ public final class ObjectSerializer<E extends Serializable>
 				try
 				{
 					ObjectInput objectInput = new ObjectInputStream(fileInput);
-					String readObject = (String) objectInput.readObject();
-					E decodeToObject = (E) Base64.decodeToObject(readObject);
-					return decodeToObject;
+					String encodedObject = (String) objectInput.readObject();
+					return (E) Base64.decodeToObject(encodedObject);
 				}
 				finally
 				{
