@@ -280,17 +280,17 @@ public final class ReflectionUtil
 		return classes;
 	}
 
-	private static void populateClasses(List<Class<?>> classes, Type superClass)
+	private static void populateClasses(List<Class<?>> classes, Type supertype)
 	{
 		// A supertype without type arguments contributes nothing.
-		if (superClass instanceof Class<?>)
+		if (supertype instanceof Class<?>)
 		{
 			return;
 		}
 
 		// This is sun internals, do not use
-		ParameterizedTypeImpl genericSuperclass = (ParameterizedTypeImpl) superClass;
-		Type[] types = genericSuperclass.getActualTypeArguments();
+		ParameterizedTypeImpl parameterizedSupertype = (ParameterizedTypeImpl) supertype;
+		Type[] types = parameterizedSupertype.getActualTypeArguments();
 		for (Type type : types)
 		{
 			// Type variables and nested parameterized arguments are skipped.
