@@ -42,7 +42,7 @@ public final class StringUtils
 	{
 		// We are going to iterate one and one to build this string.
 		// This will take camelCase (inner caps) and convert to regular case
-		// (space bewteen entries). Innercase will be in lowercase.
+		// (space between entries). Innercase will be in lowercase.
 		StringBuilder sb = new StringBuilder();
 
 		// Setting previousUppercase to true since we don't want to insert a
